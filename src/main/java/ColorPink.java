@@ -10,6 +10,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
+import javax.swing.RepaintManager;
 import javax.swing.border.Border;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -89,7 +90,6 @@ public class ColorPink extends JApplet
 
     public void paint(Graphics g)
     {
-        super.paint(g);
         colW = sl1.getValue();
         // Red share is the complement of the white slider, so colR + colW is always 255; slider
         // 0xBF gives red 0x40.
@@ -102,6 +102,10 @@ public class ColorPink extends JApplet
         // Red stays at 255 while green and blue follow the white amount, so 0 is pure red and 255
         // is white.
         p2.setBackground(new Color(255, colW, colW));
+        // The panel takes its new colour in super.paint below; the repaint that setBackground
+        // queued would cover the code, so it is dropped.
+        RepaintManager.currentManager(p2).markCompletelyClean(p2);
+        super.paint(g);
         int yy = getHeight();
         g.setColor(Color.BLUE);
         g.drawString(

@@ -1,9 +1,13 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Robot;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -29,7 +33,22 @@ public class ColorPinkTest
         throw new AssertionError("no window");
     }
 
-    /** Waits for paint to show the given shares, then checks them and the panel colour. */
+    /** True when blue pixels of the code that paint draws stand at the bottom left of the program. */
+    private static boolean codeShown(ColorPink cp) throws Exception
+    {
+        Point p = cp.getLocationOnScreen();
+        BufferedImage img = new Robot().createScreenCapture(
+            new Rectangle(p.x, p.y + cp.getHeight() - 20, 100, 20));
+        for (int x = 0; x < img.getWidth(); x++)
+            for (int y = 0; y < img.getHeight(); y++)
+            {
+                Color c = new Color(img.getRGB(x, y));
+                if (c.getBlue() > 200 && c.getRed() < 60 && c.getGreen() < 60) return true;
+            }
+        return false;
+    }
+
+    /** Waits for paint to show the given shares, then checks them, the panel colour and the code. */
     private static void assertScreen(ColorPink cp, String red, String white, int w) throws Exception
     {
         for (int i = 0; i < 100 && !cp.labR.getText().equals(red); i++) Thread.sleep(50);
@@ -37,6 +56,7 @@ public class ColorPinkTest
         assertEquals(red, cp.labR.getText());
         assertEquals(white, cp.labW.getText());
         assertEquals(new Color(255, w, w), cp.p2.getBackground());
+        assertTrue("colour code on screen", codeShown(cp));
     }
 
     @Test
